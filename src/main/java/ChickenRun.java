@@ -43,8 +43,8 @@ public class ChickenRun extends MIDlet {
 	public void destroyApp(boolean unconditional) {}
    
         /**
-         * This resets the round state for a fresh game and sets state to 0. ec, cc, game, no and
-         * add are left as they are.
+         * This resets the round state for a fresh game and sets state to 0. ec, cc, game, no,
+         * add and sound are left as they are.
          */
         public void PlayAgain()
         {
@@ -54,7 +54,6 @@ public class ChickenRun extends MIDlet {
 		up=0;
 		down=0;
                 fire=0;
-                sound=0;
                 selectx=0;
                 selecty=13;
                 selectno=1;
