@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.rms.RecordStore;
@@ -56,7 +55,7 @@ public class JobsTest extends Phone
         waitFor(() -> current() == game.obj);
     }
 
-    static String menuTexts()
+    static String introTexts()
     {
         return texts(game.intro::paint);
     }
@@ -96,7 +95,7 @@ public class JobsTest extends Phone
     public void job03Menu()
     {
         menu();
-        assertTrue(menuTexts().startsWith("Start2play\nGame2play\nHow2play\nSound(on)\nTop Score\nExit\n"));
+        assertEquals("Start2play\nGame2play\nHow2play\nSound(on)\nTop Score\nExit\n", introTexts());
         for (int i = 0; i < 5; i++)
         {
             press(DOWN);
@@ -152,7 +151,7 @@ public class JobsTest extends Phone
         press(SOFT_LEFT);
         waitFor(() -> current() == game.intro);
         int frames = game.gametime;
-        assertTrue(menuTexts().startsWith("Continue2play\n"));
+        assertTrue(introTexts().startsWith("Continue2play\n"));
         press(FIRE);
         waitFor(() -> current() == game.obj);
         assertTrue(game.gametime >= frames);
@@ -168,7 +167,7 @@ public class JobsTest extends Phone
         assertEquals("Your score is 620.\n", texts(game.gameover::paint));
         press(FIRE);
         waitFor(() -> current() == game.intro);
-        assertTrue(menuTexts().startsWith("Play Again\n"));
+        assertTrue(introTexts().startsWith("Play Again\n"));
         press(FIRE);
         waitFor(() -> current() == game.obj);
         assertEquals(3, game.lives);
@@ -182,7 +181,7 @@ public class JobsTest extends Phone
         RecordStore.deleteRecordStore(ChickenRun.DBNAME);
         menu();
         choose(5, 5);
-        assertEquals("The maximum booty \ncollected is 0.\n", menuTexts());
+        assertEquals("The maximum booty \ncollected is 0.\n", introTexts());
         play();
         game.ec = 3;
         game.cc = 1;
@@ -191,7 +190,7 @@ public class JobsTest extends Phone
         press(FIRE);
         waitFor(() -> current() == game.intro);
         choose(5, 5);
-        assertEquals("The maximum booty \ncollected is 35.\n", menuTexts());
+        assertEquals("The maximum booty \ncollected is 35.\n", introTexts());
         press(FIRE);
         waitFor(() -> game.state == 2);
     }
@@ -200,10 +199,10 @@ public class JobsTest extends Phone
     {
         menu();
         choose(item, item + 1);
-        assertTrue(menuTexts().startsWith(page1));
+        assertTrue(introTexts().startsWith(page1));
         press(DOWN);
         waitFor(() -> game.x == 1);
-        assertTrue(menuTexts().startsWith(page2));
+        assertTrue(introTexts().startsWith(page2));
         press(UP);
         waitFor(() -> game.x == 0);
         press(FIRE);
@@ -228,7 +227,7 @@ public class JobsTest extends Phone
         menu();
         choose(4, 2);
         waitFor(() -> game.sound == 1);
-        assertTrue(menuTexts().contains("\nSound(off)\n"));
+        assertTrue(introTexts().contains("\nSound(off)\n"));
         play();
         assertEquals("", sounds(JobsTest::touchHen));
         menu();
@@ -245,6 +244,5 @@ public class JobsTest extends Phone
         menu();
         choose(6, 6);
         waitFor(() -> MIDletBridge.getCurrentMIDlet() != game);
-        assertNotSame(game, MIDletBridge.getCurrentMIDlet());
     }
 }
