@@ -53,6 +53,7 @@ public class RulesTest extends Phone
     @Test
     public void catchNeedsTwoFramesInARowAndCountsAnEggThenAChick()
     {
+        // Caught on its fourth frame, at t 15: still an egg.
         itemAtHand(11);
         frame();
         game.eggy1 = -50;
@@ -65,6 +66,7 @@ public class RulesTest extends Phone
         assertEquals(0, game.egg1);
         assertTrue(played, played.contains("a tone of 19 bytes"));
 
+        // Caught at t 16: a chick.
         itemAtHand(14);
         frame();
         frame();
