@@ -69,8 +69,7 @@ public class JobsTest extends Phone
             {
                 return true;
             }
-            game.handx = game.xran + 2;
-            game.handy = game.yran;
+            handOnHen();
             return false;
         });
     }

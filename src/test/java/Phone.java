@@ -49,6 +49,12 @@ class Phone
         display().keyReleased(key);
     }
 
+    static void handOnHen()
+    {
+        game.handx = game.xran;
+        game.handy = game.yran;
+    }
+
     static void waitFor(BooleanSupplier done)
     {
         for (int i = 0; !done.getAsBoolean(); i++)

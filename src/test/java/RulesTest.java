@@ -74,12 +74,6 @@ public class RulesTest extends Phone
         assertEquals("2\n3\n", frame());
     }
 
-    static void handOnHen()
-    {
-        game.handx = game.xran;
-        game.handy = game.yran;
-    }
-
     @Test
     public void henTouchCostsOneLifeAndTheBlinkKeepsTheNextFree()
     {
