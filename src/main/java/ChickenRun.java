@@ -472,8 +472,11 @@ public class ChickenRun extends MIDlet {
             display.setCurrent(intro);
             
                     FieldMover mover = new FieldMover(this);
-                    // One game or menu step runs every 80 ms, starting at once.
-                    new Timer().schedule(mover, 0, 80);
+                    // One game or menu step runs every 80 ms, starting at once. startApp runs
+                    // again on each resume, so the last run's timer is cancelled first.
+                    timer.cancel();
+                    timer = new Timer();
+                    timer.schedule(mover, 0, 80);
     }
     
     
@@ -1924,7 +1927,7 @@ public class ChickenRun extends MIDlet {
                                             owner.sound2.play(1);
                                         }
 				}
-			else if(owner.handx>=owner.eggx1-6 && owner.handx<=owner.eggx1+6 && owner.eggy1>owner.handy-6 && owner.eggy1<owner.handy2 && owner.egg1!=0)
+			else if(owner.handx>=owner.eggx1-10 && owner.handx<=owner.eggx1+3 && owner.eggy1>owner.handy-6 && owner.eggy1<owner.handy2 && owner.egg1!=0)
 				{
                                     // A catch needs an overlap on two frames in a row (dash
                                     // reaches 2). Any frame without an overlap clears dash in the

@@ -8,6 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 /**
@@ -75,11 +76,19 @@ public class JobsTest extends Phone
     }
 
     @Test
-    public void job01Launch()
+    public void job01Launch() throws Exception
     {
         waitFor(() -> game.state == 1 && game.j == 5);
         assertNotNull(game.pr8);
         assertEquals(game.intro, current());
+        // A resume runs startApp again, and the splash still paints once per 80 ms tick.
+        MIDletAccess host = MIDletBridge.getMIDletAccess(game);
+        host.pauseApp();
+        host.startApp();
+        waitFor(() -> game.state == 1);
+        int count = game.count;
+        Thread.sleep(2000);
+        assertTrue(game.count - count < 35);
     }
 
     @Test
