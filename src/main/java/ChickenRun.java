@@ -43,8 +43,8 @@ public class ChickenRun extends MIDlet {
 	public void destroyApp(boolean unconditional) {}
    
         /**
-         * This resets the round state for a fresh game and sets state to 0. ec, cc, game, no,
-         * add and sound are left as they are.
+         * This resets the round state for a fresh game and sets state to 0. ec, cc, game, itemno,
+         * menushift and sound are left as they are.
          */
         public void PlayAgain()
         {
@@ -143,9 +143,9 @@ public class ChickenRun extends MIDlet {
     public Image pr2;
     public Image pr8;
     
-    int x;
-    int add;
-    int no;
+    int page;
+    int menushift;
+    int itemno;
     int finsc;
     int introcnt;
     int game;
@@ -219,7 +219,7 @@ public class ChickenRun extends MIDlet {
     
     int state;
     int count;
-    int j;
+    int splashgate;
     int selectx;
     int selecty;
     int selectno;
@@ -404,7 +404,7 @@ public class ChickenRun extends MIDlet {
                 selectx=0;
                 selecty=13;
                 selectno=1;
-                no=1;
+                itemno=1;
                 
 		handx=45;
 		handy=55;
@@ -501,7 +501,7 @@ public class ChickenRun extends MIDlet {
 		// top score, 6 exit, and 10 hand-over to the game canvas.
 		if(owner.state==0)
 		{
-                    owner.j++;
+                    owner.splashgate++;
                     g.setColor( 255, 0, 0);
 
                     g.fillRect(15,86,105,8);
@@ -509,14 +509,14 @@ public class ChickenRun extends MIDlet {
                     // The bar grows 5 px per paint. On the sixth paint (count 6, 30 px) it moves
                     // to state 1.
                     g.fillRect(15,86,owner.count*5,8);
-                    // Holding j at 0 here keeps scroll1 from leaving the splash early.
-                    owner.j=0;
+                    // Holding splashgate at 0 here keeps tick from leaving the splash early.
+                    owner.splashgate=0;
                     if(owner.count>5)
 		        {
 
 			owner.state=1;
 			owner.count=0;
-                        owner.j=0;
+                        owner.splashgate=0;
 		        }
 				g.drawImage(owner.imgintro,0,0,20);
 		}
@@ -534,7 +534,7 @@ public class ChickenRun extends MIDlet {
             {
                 owner.introcnt=0;
             }
-            owner.j=5;
+            owner.splashgate=5;
         }
 		else if(owner.state==2)
                     {    
@@ -543,13 +543,13 @@ public class ChickenRun extends MIDlet {
 	                    owner.imgintro = null;
                             owner.imgblink = null;
                             // The text screens always open on their first page.
-                            owner.x=0;
+                            owner.page=0;
                             g.setColor(255, 255, 255);
                             
                             g.fillRect(0, 0, getWidth(), getHeight());
 	                    g.setColor(0xffcc00);	
                             // The highlight bar sits on the selected row. Menu rows are 10 px
-                            // apart from y 13, shifted by add.
+                            // apart from y 13, shifted by menushift.
                             g.fillRect(owner.selectx+3,owner.selecty,80,8);
                             g.setColor(0x000000);
                             g.setFont(Font.getFont(0, 0, 8));
@@ -558,36 +558,36 @@ public class ChickenRun extends MIDlet {
                             {
                                 if(owner.game==1)
                                 {
-                                    g.drawString( "Continue2play", 8, 13+owner.add, 20);
+                                    g.drawString( "Continue2play", 8, 13+owner.menushift, 20);
                                 }
                                 else
                                 {
-                                    g.drawString( "Play Again", 8, 13+owner.add, 20);
+                                    g.drawString( "Play Again", 8, 13+owner.menushift, 20);
                                 }
                             }
                             if(owner.gameend!=1)
                             {
                                 if(owner.game==1)
                                     {
-                                        g.drawString( "Continue2play", 8, 13+owner.add, 20);
+                                        g.drawString( "Continue2play", 8, 13+owner.menushift, 20);
                                     }
                                 else
                                 {
-                                    g.drawString( "Start2play", 8, 13+owner.add, 20);
+                                    g.drawString( "Start2play", 8, 13+owner.menushift, 20);
                                 }
                             }
-                            g.drawString( "Game2play", 8, 23+owner.add, 20);
-                            g.drawString( "How2play", 8, 33+owner.add, 20);
+                            g.drawString( "Game2play", 8, 23+owner.menushift, 20);
+                            g.drawString( "How2play", 8, 33+owner.menushift, 20);
                         if(owner.sound==0)
                         {
-                            g.drawString("Sound(on)", 8, 43+owner.add, 20);
+                            g.drawString("Sound(on)", 8, 43+owner.menushift, 20);
                         }
                         else
                         {
-                            g.drawString("Sound(off)", 8, 43+owner.add, 20);
+                            g.drawString("Sound(off)", 8, 43+owner.menushift, 20);
                         }
-                        g.drawString( "Top Score", 8, 53+owner.add, 20);
-                        g.drawString( "Exit", 8, 63+owner.add, 20);
+                        g.drawString( "Top Score", 8, 53+owner.menushift, 20);
+                        g.drawString( "Exit", 8, 63+owner.menushift, 20);
 
 
                         // This image is drawn after the text so its frame lies on top.
@@ -599,7 +599,7 @@ public class ChickenRun extends MIDlet {
                             g.setColor(255, 255, 255);
                             g.fillRect(0, 0, getWidth(), getHeight());
                             
-                            if(owner.x==0)
+                            if(owner.page==0)
                             {        
 		                g.setColor(0x000000);
                                 
@@ -611,7 +611,7 @@ public class ChickenRun extends MIDlet {
                                 g.drawString( "Catch the eggs, if", 3, 42, g.TOP|g.LEFT);
                                 g.drawImage(owner.pr8,getWidth()/2,55,g.HCENTER|g.TOP);
                             }
-                            else if(owner.x==1)
+                            else if(owner.page==1)
                             {
 		                g.setColor(0x000000);
                                 
@@ -629,7 +629,7 @@ public class ChickenRun extends MIDlet {
                             g.setColor(255, 255, 255);
                             g.fillRect(0, 0, getWidth(), getHeight());
                             
-                            if(owner.x==0)
+                            if(owner.page==0)
                             {        
 		                g.setColor(0x000000);
                                 
@@ -641,7 +641,7 @@ public class ChickenRun extends MIDlet {
                                 g.drawString( "To go left:Key 4.", 3, 42, g.TOP|g.LEFT);
                                 g.drawImage(owner.pr8,getWidth()/2,55,g.HCENTER|g.TOP);
                             }
-                            else if(owner.x==1)
+                            else if(owner.page==1)
                             {
 		                g.setColor(0x000000);
                                 
@@ -704,10 +704,10 @@ public class ChickenRun extends MIDlet {
 		case UP:
 			if(owner.state==2)
 			{
-                            // selectno (1..5) places the highlight at selecty 13..53, while no
-                            // (1..6) picks the action. Six items fit five rows by shifting the
-                            // list up 10 (add -10) on reaching item 6. The shift is undone only
-                            // back at item 1, so while shifted selectno equals no-1.
+                            // selectno (1..5) places the highlight at selecty 13..53, while itemno
+                            // (1..6) picks the action. Six items fit five rows by shifting
+                            // the list up 10 (menushift -10) on reaching item 6. The shift is
+                            // undone only back at item 1, so while shifted selectno equals itemno-1.
                             if(owner.selectno>1)
                             {
 				owner.selectno--;
@@ -717,19 +717,19 @@ public class ChickenRun extends MIDlet {
                             {
                                 owner.selectno=1;
                             }
-                            owner.no--;
-                            if(owner.no<1)
+                            owner.itemno--;
+                            if(owner.itemno<1)
                             {
-                                owner.no=1;
+                                owner.itemno=1;
                             }
-                            if(owner.no==1)
+                            if(owner.itemno==1)
                             {
-                                owner.add=0;
+                                owner.menushift=0;
                             }
 			}
                         if(owner.state==3 || owner.state==4)
                         {
-                            owner.x=0;
+                            owner.page=0;
                         }
 			break;
 		case DOWN:
@@ -741,19 +741,19 @@ public class ChickenRun extends MIDlet {
 					owner.selectno++;
 					owner.selecty+=10;
 				}
-                            owner.no++;
-                            if(owner.no>6)
+                            owner.itemno++;
+                            if(owner.itemno>6)
                             {
-                                owner.no=6;
+                                owner.itemno=6;
                             }
-                            if(owner.no==6)
+                            if(owner.itemno==6)
                             {
-                                owner.add=-10;
+                                owner.menushift=-10;
                             }
 			}
                         if(owner.state==3 || owner.state==4)
                         {
-                            owner.x=1;
+                            owner.page=1;
                         }
 			break;
 		case FIRE:
@@ -782,69 +782,69 @@ public class ChickenRun extends MIDlet {
          * first matching rule runs, then the canvas repaints. The rules are checked in order, with
          * the splash gate first.
          */
-        public void scroll1()
+        public void tick()
         {
             
 
-                        // j is 5 only after state 1 has painted, so a press during the loading bar
-                        // stays latched until then.
-                        if(owner.fire==1 && owner.j==5)
+                        // splashgate is 5 only after state 1 has painted, so a press during
+                        // the loading bar stays latched until then.
+                        if(owner.fire==1 && owner.splashgate==5)
                         {
                             owner.state=2;
-                            owner.j=0;
+                            owner.splashgate=0;
                             owner.fire=0;
                         }
                         
-                        else if(owner.fire==1 && owner.state==2 && owner.no==1)
+                        else if(owner.fire==1 && owner.state==2 && owner.itemno==1)
                         {
                             owner.state=10;
                             owner.fire=0;
                         }
-                        else if(owner.fire==1 && owner.state==2 && owner.no==2)
+                        else if(owner.fire==1 && owner.state==2 && owner.itemno==2)
                         {
                             owner.state=3;
                             owner.fire=0;
                         }
-                        else if(owner.fire==1 && owner.state==3 && owner.no==2)
+                        else if(owner.fire==1 && owner.state==3 && owner.itemno==2)
                         {
                             owner.state=2;
                             owner.fire=0;
                         }
                         
-                        else if(owner.fire==1 && owner.state==2 && owner.no==3)
+                        else if(owner.fire==1 && owner.state==2 && owner.itemno==3)
                         {
                             owner.state=4;
                             owner.fire=0;
                         }
-                        else if(owner.fire==1 && owner.state==4 && owner.no==3)
+                        else if(owner.fire==1 && owner.state==4 && owner.itemno==3)
                         {
                             owner.state=2;
                             owner.fire=0;
                         }
                         
-                        else if(owner.fire==1 && owner.state==2 && owner.no==4 && owner.sound==0)
+                        else if(owner.fire==1 && owner.state==2 && owner.itemno==4 && owner.sound==0)
                         {
                             owner.sound=1;
                             owner.fire=0;
                         }
-                        else if(owner.fire==1 && owner.state==2 && owner.no==4 && owner.sound==1)
+                        else if(owner.fire==1 && owner.state==2 && owner.itemno==4 && owner.sound==1)
                         {
                             owner.sound=0;
                             owner.fire=0;
                         }
                         
-                        else if(owner.fire==1 && owner.state==2 && owner.no==5)
+                        else if(owner.fire==1 && owner.state==2 && owner.itemno==5)
                         {
                             owner.state=5;
                             owner.fire=0;
                         }
-                        else if(owner.fire==1 && owner.state==5 && owner.no==5)
+                        else if(owner.fire==1 && owner.state==5 && owner.itemno==5)
                         {
                             owner.state=2;
                             owner.fire=0;
                         }
                         
-                        else if(owner.fire==1 && owner.state==2 && owner.no==6)
+                        else if(owner.fire==1 && owner.state==2 && owner.itemno==6)
                         {
                             // fire is left at 1 here; state 6's paint then ends the app.
                             owner.state=6;
@@ -2343,7 +2343,7 @@ public class ChickenRun extends MIDlet {
 
         /**
          * State 10 is play. Every other state is the splash, the menu or a text screen, and
-         * scroll1 handles those. This runs on the Timer's own thread.
+         * tick handles those. This runs on the Timer's own thread.
          */
         public void run() 
         {
@@ -2353,7 +2353,7 @@ public class ChickenRun extends MIDlet {
             }
             else 
             {
-                owner.intro.scroll1();
+                owner.intro.tick();
             }
         }
 		

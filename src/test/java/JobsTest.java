@@ -27,10 +27,10 @@ public class JobsTest extends Phone
     static void menu()
     {
         game.state = 2;
-        game.no = 1;
+        game.itemno = 1;
         game.selectno = 1;
         game.selecty = 13;
-        game.add = 0;
+        game.menushift = 0;
         game.fire = 0;
         game.display.setCurrent(game.intro);
         waitFor(() -> current() == game.intro);
@@ -78,7 +78,7 @@ public class JobsTest extends Phone
     @Test
     public void job01Launch() throws Exception
     {
-        waitFor(() -> game.state == 1 && game.j == 5);
+        waitFor(() -> game.state == 1 && game.splashgate == 5);
         assertNotNull(game.pr8);
         assertEquals(game.intro, current());
         // A resume runs startApp again, and the splash still paints once per 80 ms tick.
@@ -94,7 +94,7 @@ public class JobsTest extends Phone
     @Test
     public void job02SplashToMenu()
     {
-        waitFor(() -> game.j == 5);
+        waitFor(() -> game.splashgate == 5);
         press(SOFT_LEFT);
         waitFor(() -> game.state == 2);
     }
@@ -108,18 +108,18 @@ public class JobsTest extends Phone
         {
             press(DOWN);
         }
-        waitFor(() -> game.no == 6);
-        assertEquals(-10, game.add);
+        waitFor(() -> game.itemno == 6);
+        assertEquals(-10, game.menushift);
         assertEquals(53, game.selecty);
         press(UP);
-        waitFor(() -> game.no == 5);
-        assertEquals(-10, game.add);
+        waitFor(() -> game.itemno == 5);
+        assertEquals(-10, game.menushift);
         for (int i = 0; i < 4; i++)
         {
             press(UP);
         }
-        waitFor(() -> game.no == 1);
-        assertEquals(0, game.add);
+        waitFor(() -> game.itemno == 1);
+        assertEquals(0, game.menushift);
         assertEquals(13, game.selecty);
     }
 
@@ -209,10 +209,10 @@ public class JobsTest extends Phone
         choose(item, item + 1);
         assertTrue(introTexts().startsWith(page1));
         press(DOWN);
-        waitFor(() -> game.x == 1);
+        waitFor(() -> game.page == 1);
         assertTrue(introTexts().startsWith(page2));
         press(UP);
-        waitFor(() -> game.x == 0);
+        waitFor(() -> game.page == 0);
         press(FIRE);
         waitFor(() -> game.state == 2);
     }
