@@ -24,7 +24,7 @@ public class ChickenRun extends MIDlet {
 
     Display display ; 
     Intro intro ;
-    GameCanvas obj ;
+    GameCanvas gamecanvas ;
     
         /**
          * The canvases only store the owner reference, so their order relative to getDisplay does
@@ -33,7 +33,7 @@ public class ChickenRun extends MIDlet {
         public ChickenRun()
     {
         intro = new Intro(this);
-	obj = new GameCanvas( this);
+	gamecanvas = new GameCanvas( this);
         display =Display.getDisplay(this);
     }
     
@@ -64,8 +64,8 @@ public class ChickenRun extends MIDlet {
 		handy=55;
 		handy2 = handy+10;
                 
-		xran=30;
-		yran=20;
+		henx=30;
+		heny=20;
 		lives=3;
                 end=0;
 		gameend=0;
@@ -146,15 +146,15 @@ public class ChickenRun extends MIDlet {
     int page;
     int menushift;
     int itemno;
-    int finsc;
+    int topscore;
     int introcnt;
     int game;
     int ec;
     int cc;
-    int dash;
+    int overlapcnt;
     int lives;
-    int xran;
-    int yran;
+    int henx;
+    int heny;
     int hran;
     int end;
     int up;
@@ -410,8 +410,8 @@ public class ChickenRun extends MIDlet {
 		handy=55;
 		handy2 = handy+10;
                 
-		xran=30;
-		yran=20;
+		henx=30;
+		heny=20;
 		lives=3;
                 
 		ec=0;
@@ -685,7 +685,7 @@ public class ChickenRun extends MIDlet {
                     {
                         owner.gameend = 0;
                     }
-                    owner.display.setCurrent(owner.obj);
+                    owner.display.setCurrent(owner.gamecanvas);
                 }
                 
                 }
@@ -892,10 +892,10 @@ public class ChickenRun extends MIDlet {
         {
             // Score units are 2 per egg and 1 per chick; the points shown are 5 times this.
             owner.score = owner.ec*2+owner.cc;
-            owner.finsc = owner.HighScoreDisplayDB();
+            owner.topscore = owner.HighScoreDisplayDB();
             // highscorecheck limits the save to once per game over, even though paint runs many
             // times.
-            if(owner.finsc < owner.score && owner.highscorecheck)
+            if(owner.topscore < owner.score && owner.highscorecheck)
             {
                 owner.highscoretext  = owner.HighScore(owner.score);                  
                 owner.highscorecheck = false;
@@ -1000,8 +1000,8 @@ public class ChickenRun extends MIDlet {
 				{
 					owner.egg1=1;
 					owner.t1=0;
-					owner.eggx1 = owner.xran+6;
-					owner.eggy1 = owner.yran+8;
+					owner.eggx1 = owner.henx+6;
+					owner.eggy1 = owner.heny+8;
 				}
 				else if(owner.egg1!=0)
 				{
@@ -1014,8 +1014,8 @@ public class ChickenRun extends MIDlet {
 				{
 					owner.egg2=1;
 					owner.t2=0;
-					owner.eggx2 = owner.xran+6;
-					owner.eggy2 = owner.yran+8;
+					owner.eggx2 = owner.henx+6;
+					owner.eggy2 = owner.heny+8;
 				}
 				else if(owner.egg2!=0)
 				{
@@ -1028,8 +1028,8 @@ public class ChickenRun extends MIDlet {
 				{
 					owner.egg3=1;
 					owner.t3=0;
-					owner.eggx3 = owner.xran+6;
-					owner.eggy3 = owner.yran+8;
+					owner.eggx3 = owner.henx+6;
+					owner.eggy3 = owner.heny+8;
 				}
 				else if(owner.egg3!=0)
 				{
@@ -1042,8 +1042,8 @@ public class ChickenRun extends MIDlet {
 				{
 					owner.egg4=1;
 					owner.t4=0;
-					owner.eggx4 = owner.xran+6;
-					owner.eggy4 = owner.yran+8;
+					owner.eggx4 = owner.henx+6;
+					owner.eggy4 = owner.heny+8;
 				}
 				else if(owner.egg4!=0)
 				{
@@ -1056,8 +1056,8 @@ public class ChickenRun extends MIDlet {
 				{
 					owner.egg5=1;
 					owner.t5=0;
-					owner.eggx5 = owner.xran+6;
-					owner.eggy5 = owner.yran+8;
+					owner.eggx5 = owner.henx+6;
+					owner.eggy5 = owner.heny+8;
 				}
 				else if(owner.egg5!=0)
 				{
@@ -1070,8 +1070,8 @@ public class ChickenRun extends MIDlet {
 				{
 					owner.egg6=1;
 					owner.t6=0;
-					owner.eggx6 = owner.xran+6;
-					owner.eggy6 = owner.yran+8;
+					owner.eggx6 = owner.henx+6;
+					owner.eggy6 = owner.heny+8;
 				}
 				
 			}
@@ -1081,8 +1081,8 @@ public class ChickenRun extends MIDlet {
 				{
 					owner.egg7=1;
 					owner.t7=0;
-					owner.eggx7 = owner.xran+6;
-					owner.eggy7 = owner.yran+8;
+					owner.eggx7 = owner.henx+6;
+					owner.eggy7 = owner.heny+8;
 				}
 				else if(owner.egg7!=0)
 				{
@@ -1095,8 +1095,8 @@ public class ChickenRun extends MIDlet {
 				{
 					owner.egg8=1;
 					owner.t8=0;
-					owner.eggx8 = owner.xran+6;
-					owner.eggy8 = owner.yran+8;
+					owner.eggx8 = owner.henx+6;
+					owner.eggy8 = owner.heny+8;
 					owner.eggno=0;
 				}
 				else if(owner.egg8!=0)
@@ -1637,74 +1637,74 @@ public class ChickenRun extends MIDlet {
 					{
 					if(owner.move==0)
 					{
-						owner.xran+=4;
+						owner.henx+=4;
 					}
 					else if(owner.move==1)
 					{
-						owner.xran+=6;
+						owner.henx+=6;
 					}
 					else if(owner.move==2)
 					{
-						owner.xran+=1;
+						owner.henx+=1;
 					}
-					// xran bounces between 10 and 75. Both checks run after the step, so the hen
+					// henx bounces between 10 and 75. Both checks run after the step, so the hen
 					// can pass a limit by up to one step before turning.
-					if(owner.xran>=75)
+					if(owner.henx>=75)
 					{
 						owner.xdir=1;
 					}
-					if(owner.xran<=10)
+					if(owner.henx<=10)
 					{
 						owner.xdir=0;
 					}
-						g.drawImage(owner.hen3,owner.xran, owner.yran, 20);
+						g.drawImage(owner.hen3,owner.henx, owner.heny, 20);
 					}
 					else if(owner.xdir==1)
 					{
 					if(owner.move==0)
 					{
-						owner.xran-=4;
+						owner.henx-=4;
 					}
 					else if(owner.move==1)
 					{
-                                            owner.xran+=1;
+                                            owner.henx+=1;
 					}
 					else if(owner.move==2)
 					{
-						owner.xran-=6;
+						owner.henx-=6;
 					}
-					if(owner.xran>=75)
+					if(owner.henx>=75)
 					{
 						owner.xdir=1;
 					}
-					if(owner.xran<=10)
+					if(owner.henx<=10)
 					{
 						owner.xdir=0;
 					}
-						owner.dg.drawImage(owner.hen3,owner.xran, owner.yran,20,DirectGraphics.FLIP_HORIZONTAL);
+						owner.dg.drawImage(owner.hen3,owner.henx, owner.heny,20,DirectGraphics.FLIP_HORIZONTAL);
 					}
 				}
 				else if(owner.dirhenran==2 || owner.dirhenran==3)
 				{
 					if(owner.ydir==0)
 					{
-						owner.yran+=4;
-						// The vertical bounce goes down until yran reaches height-25 and up until
+						owner.heny+=4;
+						// The vertical bounce goes down until heny reaches height-25 and up until
 						// it drops below 0.
-						if(owner.yran>=getHeight()-25)
+						if(owner.heny>=getHeight()-25)
 						{
 							owner.ydir=1;
 						}
-							g.drawImage(owner.hen1,owner.xran, owner.yran, 20);
+							g.drawImage(owner.hen1,owner.henx, owner.heny, 20);
 					}
 					else if(owner.ydir==1)
 					{
-						owner.yran-=4;
-						if(owner.yran<0)
+						owner.heny-=4;
+						if(owner.heny<0)
 						{
 							owner.ydir=0;
 						}
-							g.drawImage(owner.hen5,owner.xran, owner.yran, 20);
+							g.drawImage(owner.hen5,owner.henx, owner.heny, 20);
 					}
 				}
 				else if(owner.dirhenran==4 || owner.dirhenran==5 || owner.dirhenran==6 || owner.dirhenran==7)
@@ -1713,117 +1713,117 @@ public class ChickenRun extends MIDlet {
 					{
 					if(owner.move==0)
 					{
-						owner.xran+=3;
+						owner.henx+=3;
 					}
 					else if(owner.move==1)
 					{
-						owner.xran+=5;
+						owner.henx+=5;
 					}
 					else if(owner.move==2)
 					{
-						owner.xran+=1;
+						owner.henx+=1;
 					}
-					if(owner.xran>=75)
+					if(owner.henx>=75)
 					{
 						owner.xdir=1;
 					}
-					if(owner.xran<=10)
+					if(owner.henx<=10)
 					{
 						owner.xdir=0;
 					}
-						owner.yran+=3;
-						if(owner.yran>=getHeight()-25)
+						owner.heny+=3;
+						if(owner.heny>=getHeight()-25)
 						{
 							owner.ydir=1;
 						}
-                            g.drawImage(owner.hen2,owner.xran, owner.yran, 20);
+                            g.drawImage(owner.hen2,owner.henx, owner.heny, 20);
 					}
 					else if(owner.xdir==0 && owner.ydir==1)
 					{
 					if(owner.move==0)
 					{
-						owner.xran+=3;
+						owner.henx+=3;
 					}
 					else if(owner.move==1)
 					{
-						owner.xran+=5;
+						owner.henx+=5;
 					}
 					else if(owner.move==2)
 					{
-						owner.xran+=1;
+						owner.henx+=1;
 					}
-					if(owner.xran>=75)
+					if(owner.henx>=75)
 					{
 						owner.xdir=1;
 					}
-					if(owner.xran<=10)
+					if(owner.henx<=10)
 					{
 						owner.xdir=0;
 					}
-						owner.yran-=4;
-						if(owner.yran<0)
+						owner.heny-=4;
+						if(owner.heny<0)
 						{
 							owner.ydir=0;
 						}
-						g.drawImage(owner.hen4,owner.xran, owner.yran, 20);
+						g.drawImage(owner.hen4,owner.henx, owner.heny, 20);
 					}
 					else if(owner.xdir==1 && owner.ydir==0)
 					{
 					if(owner.move==0)
 					{
-						owner.xran-=3;
+						owner.henx-=3;
 					}
 					else if(owner.move==1)
 					{
-                                            owner.xran+=1;
+                                            owner.henx+=1;
 					}
 					else if(owner.move==2)
 					{
-						owner.xran-=5;
+						owner.henx-=5;
 					}
-					if(owner.xran>=75)
+					if(owner.henx>=75)
 					{
 						owner.xdir=1;
 					}
-					if(owner.xran<=10)
+					if(owner.henx<=10)
 					{
 						owner.xdir=0;
 					}
-						owner.yran+=3;
-						if(owner.yran>=getHeight()-25)
+						owner.heny+=3;
+						if(owner.heny>=getHeight()-25)
 						{
 							owner.ydir=1;
 						}
-                            owner.dg.drawImage(owner.hen2,owner.xran, owner.yran,20,DirectGraphics.FLIP_HORIZONTAL);
+                            owner.dg.drawImage(owner.hen2,owner.henx, owner.heny,20,DirectGraphics.FLIP_HORIZONTAL);
 					}
 					else if(owner.xdir==1 && owner.ydir==1)
 					{
 					if(owner.move==0)
 					{
-						owner.xran-=3;
+						owner.henx-=3;
 					}
 					else if(owner.move==1)
 					{
-                                            owner.xran+=1;
+                                            owner.henx+=1;
 					}
 					else if(owner.move==2)
 					{
-						owner.xran-=5;
+						owner.henx-=5;
 					}
-					if(owner.xran>=75)
+					if(owner.henx>=75)
 					{
 						owner.xdir=1;
 					}
-					if(owner.xran<=10)
+					if(owner.henx<=10)
 					{
 						owner.xdir=0;
 					}
-                                            owner.yran-=3;
-                                            if(owner.yran<0)
+                                            owner.heny-=3;
+                                            if(owner.heny<0)
 						{
                                                     owner.ydir=0;
 						}
-                            owner.dg.drawImage(owner.hen4,owner.xran, owner.yran,20,DirectGraphics.FLIP_HORIZONTAL);
+                            owner.dg.drawImage(owner.hen4,owner.henx, owner.heny,20,DirectGraphics.FLIP_HORIZONTAL);
 					}
 				}
 				// Going back to 4 means next frame's cnt++ gives 5, so a new direction is drawn
@@ -1909,7 +1909,7 @@ public class ChickenRun extends MIDlet {
 			}
 			// Touching the hen takes priority over egg catches in the same frame. uhblink 0 means
 			// the hand is outside the grace period after a hit, so one touch costs only one life.
-			if(owner.handx>=owner.xran-7 && owner.handx<=owner.xran+11 && owner.handy>=owner.yran-10 && owner.handy<=owner.yran+10 && owner.uhblink==0)
+			if(owner.handx>=owner.henx-7 && owner.handx<=owner.henx+11 && owner.handy>=owner.heny-10 && owner.handy<=owner.heny+10 && owner.uhblink==0)
 				{
 					g.drawImage(owner.hand2,owner.handx, owner.handy, 20);
 					owner.lives--;
@@ -1929,14 +1929,14 @@ public class ChickenRun extends MIDlet {
 				}
 			else if(owner.handx>=owner.eggx1-10 && owner.handx<=owner.eggx1+3 && owner.eggy1>owner.handy-6 && owner.eggy1<owner.handy2 && owner.egg1!=0)
 				{
-                                    // A catch needs an overlap on two frames in a row (dash
-                                    // reaches 2). Any frame without an overlap clears dash in the
-                                    // final else. Only the first overlapping slot, in slot order,
+                                    // A catch needs an overlap on two frames in a row
+                                    // (overlapcnt reaches 2). Any frame without an overlap clears
+                                    // overlapcnt in the final else. Only the first overlapping slot, in slot order,
                                     // counts in a frame.
-                                    owner.dash++;
-					if(owner.dash==2)
+                                    owner.overlapcnt++;
+					if(owner.overlapcnt==2)
 					{
-						owner.dash=0;
+						owner.overlapcnt=0;
 						// The caught item is parked far off screen so the overlap checks cannot
 						// match it again.
 						owner.eggx1=0-50;
@@ -1965,10 +1965,10 @@ public class ChickenRun extends MIDlet {
 				}
 			else if(owner.handx>=owner.eggx2-10 && owner.handx<=owner.eggx2+3 && owner.eggy2>owner.handy-6 && owner.eggy2<owner.handy2 && owner.egg2!=0)
 				{
-                                    owner.dash++;
-					if(owner.dash==2)
+                                    owner.overlapcnt++;
+					if(owner.overlapcnt==2)
 					{
-					owner.dash=0;
+					owner.overlapcnt=0;
 					owner.eggx2=0-50;
 					owner.eggy2=0-50;
 					owner.egg2=0;
@@ -1993,10 +1993,10 @@ public class ChickenRun extends MIDlet {
 				}
 			else if(owner.handx>=owner.eggx3-10 && owner.handx<=owner.eggx3+3 && owner.eggy3>owner.handy-6 && owner.eggy3<owner.handy2 && owner.egg3!=0)
 				{
-                                    owner.dash++;
-					if(owner.dash==2)
+                                    owner.overlapcnt++;
+					if(owner.overlapcnt==2)
 					{
-					owner.dash=0;
+					owner.overlapcnt=0;
 					owner.eggx3=0-50;
 					owner.eggy3=0-50;
 					owner.egg3=0;
@@ -2021,10 +2021,10 @@ public class ChickenRun extends MIDlet {
 				}
 			else if(owner.handx >= owner.eggx4-10 && owner.handx<=owner.eggx4+3 && owner.eggy4>owner.handy-6 && owner.eggy4<owner.handy2 && owner.egg4!=0)
 				{
-                                    owner.dash++;
-					if(owner.dash==2)
+                                    owner.overlapcnt++;
+					if(owner.overlapcnt==2)
 					{
-						owner.dash=0;
+						owner.overlapcnt=0;
 						owner.eggx4=0-50;
 						owner.eggy4=0-50;
                                                 owner.egg4=0;
@@ -2049,10 +2049,10 @@ public class ChickenRun extends MIDlet {
 				}
 			else if(owner.handx >= owner.eggx5-10 && owner.handx<=owner.eggx5+3 && owner.eggy5>owner.handy-6 && owner.eggy5<owner.handy2 && owner.egg5!=0)
 				{
-                                    owner.dash++;
-					if(owner.dash==2)
+                                    owner.overlapcnt++;
+					if(owner.overlapcnt==2)
 					{
-						owner.dash=0;
+						owner.overlapcnt=0;
 						owner.eggx5=0-50;
 						owner.eggy5=0-50;
                                                 owner.egg5=0;
@@ -2077,10 +2077,10 @@ public class ChickenRun extends MIDlet {
 				}
 			else if(owner.handx >= owner.eggx6-10 && owner.handx<=owner.eggx6+3 && owner.eggy6>owner.handy-6 && owner.eggy6<owner.handy2 && owner.egg6!=0)
 				{
-                                    owner.dash++;
-					if(owner.dash==2)
+                                    owner.overlapcnt++;
+					if(owner.overlapcnt==2)
 					{
-						owner.dash=0;
+						owner.overlapcnt=0;
 						owner.eggx6=0-50;
 						owner.eggy6=0-50;
                                                 owner.egg6=0;
@@ -2105,10 +2105,10 @@ public class ChickenRun extends MIDlet {
 				}
 			else if(owner.handx >= owner.eggx7-10 && owner.handx<=owner.eggx7+3 && owner.eggy7>owner.handy-6 && owner.eggy7<owner.handy2 && owner.egg7!=0)
 				{
-                                    owner.dash++;
-					if(owner.dash==2)
+                                    owner.overlapcnt++;
+					if(owner.overlapcnt==2)
 					{
-						owner.dash=0;
+						owner.overlapcnt=0;
 						owner.eggx7=0-50;
 						owner.eggy7=0-50;
                                                 owner.egg7=0;
@@ -2133,10 +2133,10 @@ public class ChickenRun extends MIDlet {
 				}
 			else if(owner.handx >= owner.eggx8-10 && owner.handx<=owner.eggx8+3 && owner.eggy8>owner.handy-6 && owner.eggy8<owner.handy2 && owner.egg8!=0)
 				{
-                                    owner.dash++;
-					if(owner.dash==2)
+                                    owner.overlapcnt++;
+					if(owner.overlapcnt==2)
 					{
-						owner.dash=0;
+						owner.overlapcnt=0;
 						owner.eggx8=0-50;
 						owner.eggy8=0-50;
                                                 owner.egg8=0;
@@ -2161,7 +2161,7 @@ public class ChickenRun extends MIDlet {
                                 }
 			else
 			{
-                            owner.dash=0;
+                            owner.overlapcnt=0;
                             // The grace blink only advances in frames where nothing overlaps the
                             // hand. The hand is drawn on counts 1, 3, 5 and 7, hidden on the even
                             // ones, and the blink ends at 8.
@@ -2349,7 +2349,7 @@ public class ChickenRun extends MIDlet {
         {
             if (owner.state == 10) 
             {
-                owner.obj.repaint();
+                owner.gamecanvas.repaint();
             }
             else 
             {

@@ -53,7 +53,7 @@ public class JobsTest extends Phone
         game.game = 0;
         menu();
         press(FIRE);
-        waitFor(() -> current() == game.obj);
+        waitFor(() -> current() == game.gamecanvas);
     }
 
     static String introTexts()
@@ -127,8 +127,8 @@ public class JobsTest extends Phone
     public void job04Play()
     {
         play();
-        int xran = game.xran, yran = game.yran;
-        waitFor(() -> game.xran != xran || game.yran != yran);
+        int henx = game.henx, heny = game.heny;
+        waitFor(() -> game.henx != henx || game.heny != heny);
         waitFor(() -> Math.max(Math.max(Math.max(game.t1, game.t2), Math.max(game.t3, game.t4)),
                 Math.max(Math.max(game.t5, game.t6), Math.max(game.t7, game.t8))) > 24);
         display().keyPressed(RIGHT);
@@ -161,7 +161,7 @@ public class JobsTest extends Phone
         int frames = game.gametime;
         assertTrue(introTexts().startsWith("Continue2play\n"));
         press(FIRE);
-        waitFor(() -> current() == game.obj);
+        waitFor(() -> current() == game.gamecanvas);
         assertTrue(game.gametime >= frames);
     }
 
@@ -177,7 +177,7 @@ public class JobsTest extends Phone
         waitFor(() -> current() == game.intro);
         assertTrue(introTexts().startsWith("Play Again\n"));
         press(FIRE);
-        waitFor(() -> current() == game.obj);
+        waitFor(() -> current() == game.gamecanvas);
         assertEquals(3, game.lives);
         assertEquals(0, game.ec + game.cc);
         assertTrue(game.gametime < 100);

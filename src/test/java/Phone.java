@@ -51,8 +51,8 @@ class Phone
 
     static void handOnHen()
     {
-        game.handx = game.xran;
-        game.handy = game.yran;
+        game.handx = game.henx;
+        game.handy = game.heny;
     }
 
     static void waitFor(BooleanSupplier done)

@@ -38,7 +38,7 @@ public class RulesTest extends Phone
 
     static String frame()
     {
-        return texts(game.obj::paint);
+        return texts(game.gamecanvas::paint);
     }
 
     /** Lays an item of age t in slot 1 under the hand. */
