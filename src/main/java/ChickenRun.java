@@ -333,7 +333,7 @@ public class ChickenRun extends MIDlet {
                                         // The byte holds score units. The top score screen
                                         // multiplies it by 5 to match the points shown at game
                                         // over, since ec*10+cc*5 = 5*(ec*2+cc).
-                                        return (byte) scoreRecords[0];
+                                        return scoreRecords[0];
 
                                     } // Catch the record if it doesn't exist.
 
@@ -471,7 +471,7 @@ public class ChickenRun extends MIDlet {
 
             display.setCurrent(intro);
             
-                    FieldMover mover = new FieldMover(this);
+                    mover = new FieldMover(this);
                     // One game or menu step runs every 80 ms, starting at once. startApp runs
                     // again on each resume, so the last run's timer is cancelled first.
                     timer.cancel();
@@ -552,7 +552,7 @@ public class ChickenRun extends MIDlet {
                             // apart from y 13, shifted by menushift.
                             g.fillRect(owner.selectx+3,owner.selecty,80,8);
                             g.setColor(0x000000);
-                            g.setFont(Font.getFont(0, 0, 8));
+                            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                         
                             if(owner.gameend==1)
                             {
@@ -603,9 +603,9 @@ public class ChickenRun extends MIDlet {
                             {        
 		                g.setColor(0x000000);
                                 
-                                g.setFont(Font.getFont(0, 0, 8));
+                                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		                g.drawString( "Game2play ", getWidth()/2, 13, g.HCENTER|g.TOP);
-                                g.setFont(Font.getFont(0, 0, 8));
+                                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                                 g.drawString( "The gold-egg-laying", 3, 22, g.TOP|g.LEFT);
                                 g.drawString( "hen has escaped! ", 3, 32, g.TOP|g.LEFT);
                                 g.drawString( "Catch the eggs, if", 3, 42, g.TOP|g.LEFT);
@@ -615,7 +615,7 @@ public class ChickenRun extends MIDlet {
                             {
 		                g.setColor(0x000000);
                                 
-                                g.setFont(Font.getFont(0, 0, 8));
+                                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                                 g.drawImage(owner.pr2,getWidth()/2,13,g.HCENTER|g.TOP);
                                 g.drawString( "the eggs hatch,catch", 3, 25, g.TOP|g.LEFT);
                                 g.drawString( "the chicks. But don't ", 3, 35, g.TOP|g.LEFT);
@@ -633,9 +633,9 @@ public class ChickenRun extends MIDlet {
                             {        
 		                g.setColor(0x000000);
                                 
-                                g.setFont(Font.getFont(0, 0, 8));
+                                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		                g.drawString( "How2play", getWidth()/2, 13, g.HCENTER|g.TOP);
-                                g.setFont(Font.getFont(0, 0, 8));
+                                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                                 g.drawString( "To go ahead:Key 2.", 3, 22, g.TOP|g.LEFT);
                                 g.drawString( "To go back:Key 8.", 3, 32, g.TOP|g.LEFT);
                                 g.drawString( "To go left:Key 4.", 3, 42, g.TOP|g.LEFT);
@@ -645,7 +645,7 @@ public class ChickenRun extends MIDlet {
                             {
 		                g.setColor(0x000000);
                                 
-                                g.setFont(Font.getFont(0, 0, 8));
+                                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                                 g.drawImage(owner.pr2,getWidth()/2,13,g.HCENTER|g.TOP);
                                 g.drawString( "To go right:Key 6.", 3, 25, g.TOP|g.LEFT);
                                 g.drawString( "Move your hand over", 3, 35, g.TOP|g.LEFT);
@@ -661,7 +661,7 @@ public class ChickenRun extends MIDlet {
                     g.fillRect(0, 0, getWidth(), getHeight());
 		    g.setColor(0x000000);
                     
-                                        g.setFont(Font.getFont(0, 0, 8));
+                                        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                                         g.drawString( "The maximum booty ", getWidth()/2, 30, g.HCENTER|g.TOP);
                                 // Stored units times 5 give the points shown at game over.
                                 g.drawString( "collected is "+owner.HighScoreDisplayDB()*5+".", getWidth()/2, 40, g.HCENTER|g.TOP);
@@ -883,7 +883,7 @@ public class ChickenRun extends MIDlet {
                 }
             try
 		{
-			this.owner.imggameover = Image.createImage("/gameover.png");
+			owner.imggameover = Image.createImage("/gameover.png");
 		}
 		catch(Exception e)	{ }
         }
@@ -903,7 +903,7 @@ public class ChickenRun extends MIDlet {
                                         g.drawImage(owner.imggameover,0,0,20);
                                         g.setColor(0xffffff);
 
-                                        g.setFont(Font.getFont(0, 0, 8));
+                                        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                                         g.drawString("Your score is "+(owner.ec*10+owner.cc*5)+".",getWidth()/2, 52, g.HCENTER|g.TOP);
                 
 	}
@@ -966,7 +966,7 @@ public class ChickenRun extends MIDlet {
         g.setColor(255, 255, 255);
 	// The first two white bars mark the world's left and right ends (bgx-115 and bgx+209) and move
 	// with the scroll. The other two bound the play area at y 0 and y 63.
-	g.fillRect(owner.bgx-86-29,0,2,65);
+	g.fillRect(owner.bgx-115,0,2,65);
         
 	g.fillRect(owner.bgx+209,0,2,65);
         
@@ -1217,7 +1217,7 @@ public class ChickenRun extends MIDlet {
 					{
 						owner.eggx2-=6;
 					}
-				if(owner.eggx2<owner.bgx-86-29)
+				if(owner.eggx2<owner.bgx-115)
 				{
 				owner.t2=0;
 				owner.egg2=0;
@@ -1389,7 +1389,7 @@ public class ChickenRun extends MIDlet {
 				{
 					owner.eggx5-=6;
 				}
-				if(owner.eggx5<owner.bgx-86-29)
+				if(owner.eggx5<owner.bgx-115)
 				{
 					owner.t5=0;
 					owner.egg5=0;
@@ -1504,7 +1504,7 @@ public class ChickenRun extends MIDlet {
 				{
 					owner.eggx7-=6;
 				}
-				if(owner.eggx7<owner.bgx-86-29)
+				if(owner.eggx7<owner.bgx-115)
 				{
 				owner.t7=0;
 				owner.egg7=0;
@@ -1561,7 +1561,7 @@ public class ChickenRun extends MIDlet {
 				{
 					owner.eggx8-=6;
 				}
-				if(owner.eggx8<owner.bgx-86-29)
+				if(owner.eggx8<owner.bgx-115)
 				{
 					owner.t8=0;
 					owner.egg8=0;
@@ -2220,12 +2220,12 @@ public class ChickenRun extends MIDlet {
 		            
 		            if(owner.ec+owner.cc<10)
                             {
-                                g.setFont(Font.getFont(0, 0, 8));
+                                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				g.drawString(""+(owner.ec+owner.cc),12,3,g.LEFT|g.TOP);
                             }
                             else
                             {
-                                g.setFont(Font.getFont(0, 0, 8));
+                                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				g.drawString(""+(owner.ec+owner.cc),12,3,g.LEFT|g.TOP);
                             }
 		            
