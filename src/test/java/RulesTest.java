@@ -29,11 +29,11 @@ public class RulesTest extends Phone
     @Before
     public void freshRound()
     {
+        game.display.setCurrent(elsewhere);
+        waitFor(() -> current() == elsewhere);
         game.PlayAgain();
         game.ec = 0;
         game.cc = 0;
-        game.display.setCurrent(elsewhere);
-        waitFor(() -> current() == elsewhere);
     }
 
     static String frame()
